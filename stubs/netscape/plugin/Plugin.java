@@ -4,7 +4,6 @@ package netscape.plugin;
 import netscape.javascript.JSObject;
 
 public class Plugin {
-	/** The window of the page that embeds the plug-in, set by the browser. */
 	public JSObject window;
 
 	public JSObject getWindow() {
