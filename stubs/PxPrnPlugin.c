@@ -42,12 +42,16 @@ static void keep(JNIEnv *env, const char *name, const char *types, ...) {
 	fflush(stdout);
 }
 
+static jstring text(JNIEnv *env, const char *name) {
+	return (*env)->NewStringUTF(env, find(name)->args);
+}
+
 /* A native function's head, its parameter list left open. */
 #define J(r, n) r Java_PxPrnPlugin_##n(JNIEnv *env, jobject self
 #define s jstring
 #define h jshort
 #define i jint
-#define S(n, from) J(jstring, n)) { return (*env)->NewStringUTF(env, find(#from)->args); }
+#define S(n, from) J(jstring, n)) { return text(env, #from); }
 #define V0(n) J(void, n)) { keep(env, #n, ""); }
 #define V1(n, a) J(void, n), a p1) { keep(env, #n, #a, p1); }
 #define V2(n, a, b) J(void, n), a p1, b p2) { keep(env, #n, #a #b, p1, p2); }
@@ -75,7 +79,7 @@ J(void, SelectFrame), jshort index, jshort prev) {
 
 J(jstring, SubmitPrints2), jstring type) {
 	keep(env, "SubmitPrints2", "s", type);
-	return (*env)->NewStringUTF(env, find("AddPrintItem")->args);
+	return text(env, "AddPrintItem");
 }
 
 V0(destroyPxPrnPlugin)
@@ -133,9 +137,7 @@ S(GetTextFrameFont, SetTextFrameFont)
 S(GetTextAttributes, SetTextAttributes)
 S(GetActiveFrameText, AddTextToLastFrame)
 S(GetImageFrameAttrib, SetFrameEdgeFeather)
-J(jstring, GetFrameAttributes), jstring name) {
-	return (*env)->NewStringUTF(env, find("SetFrameAttributes")->args);
-}
+J(jstring, GetFrameAttributes), jstring name) { return text(env, "SetFrameAttributes"); }
 J(jstring, GetVersionInfo)) { return (*env)->NewStringUTF(env, "PxPrnPlugin stand-in 1.0"); }
 J(jshort, GetMinFrameImageRes)) { return atoi(find("SetMinFrameRes")->args); }
 J(jshort, GetCurrFrameImageRes)) {
